@@ -30,9 +30,12 @@ public class GeneralFunctions {
      * The number in value, or defaultValue when value is null or not a whole number.
      */
     public static int parseIntegerValue(int defaultValue, String value) {
+        if (value == null) {
+            return defaultValue;
+        }
         try {
             return Integer.parseInt(value.trim());
-        } catch (NullPointerException | NumberFormatException e) {
+        } catch (NumberFormatException e) {
             return defaultValue;
         }
     }
@@ -75,9 +78,12 @@ public class GeneralFunctions {
      * The value under key in the JSON object json, or "" when it is absent or json is no object.
      */
     public String getJsonValue(String key, String json) {
+        if (json == null) {
+            return "";
+        }
         try {
             return new JSONObject(json).optString(key, "");
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             return "";
         }
     }

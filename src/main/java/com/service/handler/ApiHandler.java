@@ -59,14 +59,12 @@ public class ApiHandler {
             @Override
             public void onResponse(Call call, Response response) {
                 String responseString = null;
-                try {
-                    if (response.isSuccessful()) {
-                        responseString = response.body().string();
+                try (Response answer = response) {
+                    if (answer.isSuccessful()) {
+                        responseString = answer.body().string();
                     }
                 } catch (IOException e) {
-                    responseString = null;
-                } finally {
-                    response.close();
+                    // a body that breaks off is a failure: null
                 }
                 deliver(responseString);
             }
