@@ -84,7 +84,7 @@ public class AdaptersTest {
                 "fOfferAmtNotZero", "No", "vImageResized", IMAGE, "heightOfImage", "90", "iFoodMenuId", "13", "pos", "0"))));
         assertSame(price, text(0, R.id.txtFoodMenuPrice));
         assertEquals("$2.00", price.getText().toString());
-        assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals(Paint.ANTI_ALIAS_FLAG, price.getPaintFlags() & (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
         assertEquals(View.GONE, text(0, R.id.txtOfferPrice).getVisibility());
     }
 

@@ -137,6 +137,7 @@ public class CheckoutTest {
     public void confirmationShowsOrderThenRestartsKiosk() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KioskOrderDetailsActivity.class)
                 .putExtra("vOrderNo", "42").putExtra("AmountPaidText", "$10.25").putExtra("OrderPlacedScreenTime", "3");
+        Robolectric.buildActivity(KioskOrderDetailsActivity.class, intent).setup().destroy();
         Activity activity = Robolectric.buildActivity(KioskOrderDetailsActivity.class, intent).setup().get();
         assertEquals("42", ((TextView) activity.findViewById(R.id.orderVtxt)).getText().toString());
         assertEquals("$10.25", ((TextView) activity.findViewById(R.id.billSummeryTxt)).getText().toString());
@@ -150,5 +151,6 @@ public class CheckoutTest {
         assertEquals("com.fenlelin.foodkiosk.deliverAll.OrderDeliverySelActivity", restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

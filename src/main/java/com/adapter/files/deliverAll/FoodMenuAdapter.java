@@ -79,8 +79,7 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.MyView
             // last have shown an offer item.
             holder.txtFoodMenuPrice.setTextColor(imageBackColor);
             holder.txtFoodMenuPrice.setText(StrikeoutPriceConverted);
-            // Setting 0 clears every paint flag on this view, not only the strike-through.
-            holder.txtFoodMenuPrice.setPaintFlags(0);
+            holder.txtFoodMenuPrice.setPaintFlags(holder.txtFoodMenuPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.txtOfferPrice.setVisibility(View.GONE);
         }
 

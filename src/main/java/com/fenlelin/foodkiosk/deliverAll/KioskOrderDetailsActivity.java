@@ -65,6 +65,12 @@ public class KioskOrderDetailsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back navigation is disabled on this screen.
     }
