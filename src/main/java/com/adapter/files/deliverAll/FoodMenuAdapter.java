@@ -130,11 +130,11 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.MyView
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardArea = (CardView) itemView.findViewById(R.id.cardArea);
-            menuImage = (SelectableRoundedImageView) itemView.findViewById(R.id.menuImage);
-            txtFoodMenuName = (MTextView) itemView.findViewById(R.id.txtFoodMenuName);
-            txtFoodMenuPrice = (MTextView) itemView.findViewById(R.id.txtFoodMenuPrice);
-            txtOfferPrice = (MTextView) itemView.findViewById(R.id.txtOfferPrice);
+            cardArea = itemView.findViewById(R.id.cardArea);
+            menuImage = itemView.findViewById(R.id.menuImage);
+            txtFoodMenuName = itemView.findViewById(R.id.txtFoodMenuName);
+            txtFoodMenuPrice = itemView.findViewById(R.id.txtFoodMenuPrice);
+            txtOfferPrice = itemView.findViewById(R.id.txtOfferPrice);
         }
     }
 

@@ -115,9 +115,9 @@ public class MenuTagAdapter extends RecyclerView.Adapter<MenuTagAdapter.MyViewHo
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardArea = (CardView) itemView.findViewById(R.id.cardArea);
-            txtMenuName = (MTextView) itemView.findViewById(R.id.txtMenuName);
-            menuImg = (ImageView) itemView.findViewById(R.id.menuImg);
+            cardArea = itemView.findViewById(R.id.cardArea);
+            txtMenuName = itemView.findViewById(R.id.txtMenuName);
+            menuImg = itemView.findViewById(R.id.menuImg);
 
         }
     }

@@ -80,11 +80,11 @@ public class KioskOrderDetailsActivity extends AppCompatActivity {
     }
 
     public void initview() {
-        thankstxt = (MTextView) findViewById(R.id.thankstxt);
-        orderHtxt = (MTextView) findViewById(R.id.orderHtxt);
-        orderVtxt = (MTextView) findViewById(R.id.orderVtxt);
-        billSummeryTxt = (MTextView) findViewById(R.id.billSummeryTxt);
-        txtTimer = (MTextView) findViewById(R.id.txtTimer);
+        thankstxt = findViewById(R.id.thankstxt);
+        orderHtxt = findViewById(R.id.orderHtxt);
+        orderVtxt = findViewById(R.id.orderVtxt);
+        billSummeryTxt = findViewById(R.id.billSummeryTxt);
+        txtTimer = findViewById(R.id.txtTimer);
     }
 
     public void setLabel() {

@@ -48,11 +48,11 @@ public class OrderDeliverySelActivity extends ParentActivity {
     }
 
     public void initView() {
-        dineInHtxt=(MTextView)findViewById(R.id.dineInHtxt);
-        closeImg=(ImageView)findViewById(R.id.closeImg);
-        takeawayHtxt=(MTextView)findViewById(R.id.takeawayHtxt);
-        dineArea=(View)findViewById(R.id.dineArea);
-        takAwayArea=(View)findViewById(R.id.takAwayArea);
+        dineInHtxt=findViewById(R.id.dineInHtxt);
+        closeImg=findViewById(R.id.closeImg);
+        takeawayHtxt=findViewById(R.id.takeawayHtxt);
+        dineArea=findViewById(R.id.dineArea);
+        takAwayArea=findViewById(R.id.takAwayArea);
         addToClickHandler(dineArea);
         addToClickHandler(takAwayArea);
         addToClickHandler(closeImg);

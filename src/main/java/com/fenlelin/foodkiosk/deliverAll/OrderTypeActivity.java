@@ -50,10 +50,10 @@ public class OrderTypeActivity extends ParentActivity {
         setContentView(R.layout.activity_order_type);
         generalFunc = MyApp.getInstance().getGeneralFun(getActContext());
         findViewById(R.id.backImgView).setOnClickListener(v -> onBackPressed());
-        txtDineIn = (MTextView) findViewById(R.id.txtDineIn);
-        txtTakeAway = (MTextView) findViewById(R.id.txtTakeAway);
-        dineInArea = (LinearLayout) findViewById(R.id.dineInArea);
-        takAwayArea = (LinearLayout) findViewById(R.id.takAwayArea);
+        txtDineIn = findViewById(R.id.txtDineIn);
+        txtTakeAway = findViewById(R.id.txtTakeAway);
+        dineInArea = findViewById(R.id.dineInArea);
+        takAwayArea = findViewById(R.id.takAwayArea);
 
         dineInArea.setOnClickListener(view -> {
             manageDineInTakeAwayView(true);
@@ -64,10 +64,10 @@ public class OrderTypeActivity extends ParentActivity {
             manageDineInTakeAwayView(false);
         });
 
-        dineInCardViewArea = (CardView) findViewById(R.id.dineInCardViewArea);
-        takAwayCardViewArea = (CardView) findViewById(R.id.takAwayCardViewArea);
+        dineInCardViewArea = findViewById(R.id.dineInCardViewArea);
+        takAwayCardViewArea = findViewById(R.id.takAwayCardViewArea);
 
-        MaterialRippleLayout btn_type2_ripple = (MaterialRippleLayout) findViewById(R.id.btn_type2);
+        MaterialRippleLayout btn_type2_ripple = findViewById(R.id.btn_type2);
         btn_type2 = (MButton) btn_type2_ripple.getChildView();
         // Gives the button inside the ripple layout a fresh id in place of the one from the
         // layout.
@@ -77,7 +77,7 @@ public class OrderTypeActivity extends ParentActivity {
         });
         // Must run after btn_type2 is assigned, because setLabel sets its text.
         setLabel();
-        ViewGroup layout = (ViewGroup) findViewById(R.id.bottomArea);
+        ViewGroup layout = findViewById(R.id.bottomArea);
         // bottomArea must declare a LayoutTransition (animateLayoutChanges); otherwise this
         // returns null and the next line throws.
         LayoutTransition layoutTransition = layout.getLayoutTransition();

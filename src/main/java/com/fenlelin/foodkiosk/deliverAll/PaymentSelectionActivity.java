@@ -116,18 +116,18 @@ public class PaymentSelectionActivity extends ParentActivity {
 
         final String required_str = generalFunc.retrieveLangLBl("", "LBL_FEILD_REQUIRD");
         final String error_email_str = generalFunc.retrieveLangLBl("", "LBL_FEILD_EMAIL_ERROR");
-        ImageView iamage_source = (ImageView) dialogView.findViewById(R.id.iamage_source);
+        ImageView iamage_source = dialogView.findViewById(R.id.iamage_source);
         // When drawable is null, the image from the layout stays as it is.
         if (drawable != null) {
             iamage_source.setImageDrawable(drawable);
         }
 
-        final MTextView okTxt = (MTextView) dialogView.findViewById(R.id.okTxt);
-        MTextView titileTxt = (MTextView) dialogView.findViewById(R.id.titileTxt);
+        final MTextView okTxt = dialogView.findViewById(R.id.okTxt);
+        MTextView titileTxt = dialogView.findViewById(R.id.titileTxt);
 
-        final MaterialEditText NameBox = (MaterialEditText)dialogView.findViewById(R.id.NameBox);
-        final MaterialEditText emailBox = (MaterialEditText)dialogView.findViewById(R.id.emailBox);
-        final MaterialEditText mobileBox = (MaterialEditText)dialogView.findViewById(R.id.mobileBox);
+        final MaterialEditText NameBox = dialogView.findViewById(R.id.NameBox);
+        final MaterialEditText emailBox = dialogView.findViewById(R.id.emailBox);
+        final MaterialEditText mobileBox = dialogView.findViewById(R.id.mobileBox);
         // The mobile field accepts digits only, and the click handler requires at least 3 of them.
         mobileBox.setInputType(InputType.TYPE_CLASS_NUMBER);
 
