@@ -71,8 +71,7 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.MyView
             holder.txtFoodMenuPrice.setPaintFlags(holder.txtFoodMenuPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.txtFoodMenuPrice.setTextColor(grayColor);
 
-            String fDiscountPricewithsymbolConverted = mapData.get("fDiscountPricewithsymbolConverted");
-            holder.txtOfferPrice.setText(fDiscountPricewithsymbolConverted);
+            holder.txtOfferPrice.setText(mapData.get("fDiscountPricewithsymbolConverted"));
             holder.txtOfferPrice.setVisibility(View.VISIBLE);
         }else {
             // The colour, flags and offer visibility are all reset here because the holder may

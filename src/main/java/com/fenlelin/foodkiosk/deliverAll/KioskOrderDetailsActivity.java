@@ -51,8 +51,7 @@ public class KioskOrderDetailsActivity extends AppCompatActivity {
                 long seconds = leftTimeInMilliseconds / 1000;
 
                 // Shows two digits of the seconds modulo 60. For example, 7 s left shows "07".
-                String myString = String.format("%02d", seconds % 60);
-                txtTimer.setText(generalFunc.convertNumberWithRTL(myString) + " " + generalFunc.retrieveLangLBl("", "LBL_SECONDS_TXT"));
+                txtTimer.setText(generalFunc.convertNumberWithRTL(String.format("%02d", seconds % 60)) + " " + generalFunc.retrieveLangLBl("", "LBL_SECONDS_TXT"));
             }
 
             public void onFinish() {
